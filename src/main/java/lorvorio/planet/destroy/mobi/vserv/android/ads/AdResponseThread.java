@@ -1,0 +1,85 @@
+package lorvorio.planet.destroy.mobi.vserv.android.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+
+final class AdResponseThread extends Thread{
+
+	private VservAdController controller;
+
+	AdResponseThread(VservAdController controller){
+		this.controller=controller;
+	}
+
+	public final void run(){
+		byte[] responseBody =null;
+		
+		try{
+		synchronized (controller.lock) {
+			controller.lock.wait();
+		}
+		} catch (InterruptedException e1) {
+			e1.printStackTrace();
+		}
+		VservAdController.zoneCache.remove(controller.zoneId);
+		VservAdController.access$4600(controller, true);
+		VservAdController.access$3900(controller, null);
+		controller.orientation = "adaptive";
+		controller.adType = "billboard";
+
+		if(controller.vservConfigBundle.containsKey("cacheShowAt")){
+			String showAtKey = controller.vservConfigBundle.getString("cacheShowAt");
+			if(showAtKey.trim().contains("mid")){
+				showAtKey = "in";
+			}
+			controller.requestUrl += "&showat="+URLEncoder.encode(showAtKey);
+		}
+
+		String key = controller.requestUrl + "&zoneid="+URLEncoder.encode(controller.zoneId);
+		boolean zoneResult = VservAdController.access$3700(controller, key,controller.zoneId);
+		if(zoneResult == true){
+			String stringResponse =null;
+			if(controller.gzipped == true){
+				VservAdController.access$4900(controller, false);
+				try {
+					stringResponse = VservAdController.access$1900(controller, (byte[]) VservAdController.zoneCache.get(controller.zoneId) );
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			else{
+				responseBody = (byte[]) VservAdController.zoneCache.get(controller.zoneId);
+				stringResponse = new String(responseBody);
+			}
+			
+			if(stringResponse != null && stringResponse.trim().length() > 2){
+				if(controller.extraResponse != null){
+					stringResponse += controller.extraResponse;
+					VservAdController.access$5000(controller, null);
+				}
+				controller.prefs.edit().putString("zoneId",controller.zoneId).commit();
+				controller.prefs.edit().putString("response", stringResponse).commit();
+				controller.prefs.edit().putString("orientation", controller.orientation).commit();
+				controller.prefs.edit().putString("adType", controller.adType).commit();
+				if(controller.downloadMarker != null && stringResponse.indexOf("vserv.download") != -1){
+					// remember the app label passed to vserv.download('...')
+					String appLabel = stringResponse.substring(stringResponse.indexOf("vserv.download('") + 16);
+					int index1 = appLabel.indexOf("'");
+					appLabel = appLabel.substring(0,index1);
+					SharedPreferences prefs_two;
+					if (Build.VERSION.SDK_INT >= 11) {
+						prefs_two = controller.context.getSharedPreferences("vserv_gp_preference", Context.MODE_MULTI_PROCESS);
+					} 
+					else{
+						prefs_two = controller.context.getSharedPreferences("vserv_gp_preference", Context.MODE_PRIVATE);
+					}
+					prefs_two.edit().putBoolean(appLabel, true).commit();
+				}
+			}
+		}
+	}
+}
