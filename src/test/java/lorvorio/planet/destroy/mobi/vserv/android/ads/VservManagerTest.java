@@ -1,0 +1,180 @@
+package lorvorio.planet.destroy.mobi.vserv.android.ads;
+
+import static lorvorio.planet.destroy.mobi.vserv.android.ads.AdServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.daldelin.funcg.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import lorvorio.planet.destroy.mobi.vserv.org.ormma.controller.util.OrmmaPlayer;
+import lorvorio.planet.destroy.mobi.vserv.org.ormma.view.OrmmaView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class VservManagerTest {
+
+	private AdServer server;
+	private Activity activity;
+	private final VservManager manager = new VservManager();
+
+	@Before
+	public void setUp() throws Exception {
+		server = new AdServer();
+		activity = Robolectric.setupActivity(Activity.class);
+		VservManager.c = activity;
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void adDialogClosesAfterItsButtonShowsAndSendsTheVideoTime() throws Exception {
+		manager.n = new VservAdController(activity, null, new Bundle());
+		manager.n.adComponentView = new OrmmaView(activity, manager.n);
+		OrmmaPlayer player = new OrmmaPlayer(activity);
+		manager.n.adComponentView.videoPlayer = player;
+		player.seekTo(2500);
+		ProgressDialog progress = new ProgressDialog(activity);
+		E callback = new E(manager, progress);
+		callback.showProgressBar();
+		assertTrue(progress.isShowing());
+		callback.onLoadSuccess(new View(activity));
+		VservManager.a dialog = manager.r;
+		assertFalse(progress.isShowing());
+		assertTrue(dialog.isShowing());
+		callback.onLoadSuccess(new View(activity));
+		assertSame(dialog, manager.r);
+
+		View close = dialog.findViewById(R.id.closeButton);
+		assertEquals(View.INVISIBLE, close.getVisibility());
+		waitFor(() -> close.getVisibility() == View.VISIBLE);
+		ShadowLog.clear();
+		close.performClick();
+		idle();
+		assertFalse(dialog.isShowing());
+		assertEquals("duration_played=[2500]", ShadowLog.getLogsForTag("OrmmaPlayer").get(0).msg);
+		assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
+		assertNull(manager.r);
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+
+		// the dismiss broadcast closes the next one, and a cancelled one lets a later ad open too
+		callback.onLoadSuccess(new View(activity));
+		dialog = manager.r;
+		activity.sendBroadcast(new Intent("mobi.vserv.ad.dismiss_screen"));
+		idle();
+		assertFalse(dialog.isShowing());
+		assertNull(manager.r);
+		callback.onLoadSuccess(new View(activity));
+		manager.r.cancel();
+		idle();
+		assertNull(manager.r);
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+	}
+
+	@Test
+	public void timeOutFailureAndNoFillCloseTheProgressDialog() {
+		ProgressDialog progress = new ProgressDialog(activity);
+		E callback = new E(manager, progress);
+		callback.showProgressBar();
+		callback.onLoadFailure();
+		assertFalse(progress.isShowing());
+		callback.showProgressBar();
+		callback.onNoFill();
+		assertFalse(progress.isShowing());
+		callback.showProgressBar();
+		callback.TimeOutOccured();
+		assertFalse(progress.isShowing());
+		callback.onLoadSuccess(new View(activity));
+		assertNull(manager.r);
+	}
+
+	@Test
+	public void containerShowsASpinnerUntilTheAdOrEmptiesOnFailure() {
+		FrameLayout container = new FrameLayout(activity);
+		I callback = new I(manager, container);
+		callback.showProgressBar();
+		assertSame(manager.p, container.getChildAt(0));
+		assertTrue(manager.p.getChildAt(0) instanceof ProgressBar);
+		View ad = new View(activity);
+		callback.onLoadSuccess(ad);
+		assertEquals(1, container.getChildCount());
+		assertSame(ad, container.getChildAt(0));
+		callback.onLoadFailure();
+		assertEquals(0, container.getChildCount());
+		callback.onLoadSuccess(ad);
+		callback.onNoFill();
+		assertEquals(0, container.getChildCount());
+	}
+
+	@Test
+	public void loadCallbackGetsAnAdCarryingItsStringOrTheFailure() {
+		Events events = new Events();
+		J callback = new J(manager, "zone-7", events);
+		callback.onLoadSuccess(new View(activity));
+		callback.onLoadFailure();
+		callback.onNoFill();
+		assertEquals(Arrays.asList("ad", "failure", "nofill"), events);
+		assertEquals("zone-7", events.ad.a);
+	}
+
+	@Test
+	public void installReferrerIsReportedWhenReceivedAndFromStorage() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		VservInstallReceiver receiver = new VservInstallReceiver(context);
+		receiver.onReceive(context, new Intent("com.android.vending.INSTALL_REFERRER")
+				.putExtra("referrer", server.url("/referrer?from=install")));
+		waitFor(() -> server.requests.contains("/referrer?from=install"));
+
+		VservTrackingManager.a.edit().putString("referrerUrl", server.url("/referrer?from=store")).commit();
+		N thread = new N(context);
+		thread.start();
+		thread.join();
+		assertTrue(server.requests.contains("/referrer?from=store"));
+	}
+
+	@Test
+	public void trackingSendsEachUnsentKeyOnce() throws Exception {
+		VservAdController controller = new VservAdController(activity, null, new Bundle());
+		controller.e.put(server.url("/track?event=start"), "false");
+		controller.e.put(server.url("/track?event=old"), "true");
+		for (int run = 0; run < 2; run++) {
+			C thread = new C(controller.jsInterface);
+			thread.start();
+			thread.join();
+		}
+		assertEquals(Collections.singletonList("/track?event=start"), server.requests);
+		assertEquals("true", controller.e.get(server.url("/track?event=start")));
+	}
+}

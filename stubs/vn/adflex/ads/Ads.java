@@ -1,0 +1,7 @@
+package vn.adflex.ads;
+
+/**
+ * Stand-in for Adflex's ad, the one handed to each AdsListener callback.
+ */
+public class Ads {
+}
