@@ -138,6 +138,7 @@ public class MainActivityTest {
 		final MainActivity other = start();
 		fromGameThread(other::showFullAdsNormal);
 		assertSame(ad, ShadowDialog.getLatestDialog());
+		assertFalse(other.fullAdsNormal.checkLoaded());
 	}
 
 	@Test

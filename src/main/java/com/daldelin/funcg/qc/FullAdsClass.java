@@ -167,8 +167,8 @@ public class FullAdsClass {
 			break;
 
 		default:
-			// default to admob
-			isLoaded = interstitialAdmob.isLoaded();
+			// default to admob, which is created only for Admob: none is loaded
+			isLoaded = interstitialAdmob != null && interstitialAdmob.isLoaded();
 			break;
 		}
 		return isLoaded;

@@ -65,7 +65,8 @@ final class AdResponseThread extends Thread{
 				controller.prefs.edit().putString("response", stringResponse).commit();
 				controller.prefs.edit().putString("orientation", controller.orientation).commit();
 				controller.prefs.edit().putString("adType", controller.adType).commit();
-				if(controller.downloadMarker != null && stringResponse.indexOf("vserv.download") != -1){
+				if(controller.downloadMarker != null && stringResponse.indexOf("vserv.download('") != -1
+						&& stringResponse.indexOf("'", stringResponse.indexOf("vserv.download('") + 16) != -1){
 					// remember the app label passed to vserv.download('...')
 					String appLabel = stringResponse.substring(stringResponse.indexOf("vserv.download('") + 16);
 					int index1 = appLabel.indexOf("'");

@@ -115,7 +115,10 @@ final class AdStateUpdater implements Runnable {
 				this.controller.adComponentView.requestFocus();
 				WebSettings settings = controller.adComponentView.getSettings();
 				settings.setJavaScriptEnabled(true);
-				controller.adComponentView.addJavascriptInterface(controller.jsInterface, "VservAdControllerInterface");
+				// below API 17 an added object exposes all its methods, through reflection, to any script
+				if (Build.VERSION.SDK_INT >= 17) {
+					controller.adComponentView.addJavascriptInterface(controller.jsInterface, "VservAdControllerInterface");
+				}
 
 			}
 
@@ -234,7 +237,7 @@ final class AdStateUpdater implements Runnable {
 		}
 		}catch(Exception e)
 		{
-
+			e.printStackTrace();
 		}
 	}
 }

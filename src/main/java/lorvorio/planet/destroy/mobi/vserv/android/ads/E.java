@@ -33,12 +33,12 @@ final class E implements IAddCallback {
     }
 
     public final void onLoadSuccess(View view) {
+        if (this.b.isShowing()) {
+            this.b.dismiss();
+        }
         // Opens a dialog only if none is already showing (r is null) and t is set. G and H reset r
         // so a later load can open one again.
         if (this.a.r == null && this.a.t) {
-            if (this.b.isShowing()) {
-                this.b.dismiss();
-            }
             this.a.r = this.a.new a(VservManager.c, view, new F(this));
             VservManager vservManager = this.a;
             vservManager.q = vservManager.new AdClickReceiver();

@@ -37,8 +37,12 @@ final class ResourceLoaderThread extends Thread {
 	            	final ByteArrayOutputStream output = new ByteArrayOutputStream();
 	            	final byte[] buffer = new byte[1024];
 	    				int n = 0;
+	    				try {
 	    				while ((n = s.read(buffer)) != -1) {
 	    					output.write(buffer, 0, n);
+	    				}
+	    				} finally {
+	    					s.close();
 	    				}
 	    				byte[] array = output.toByteArray();
 	    				data = new String(array);

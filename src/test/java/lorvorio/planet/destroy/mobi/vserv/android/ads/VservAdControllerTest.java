@@ -238,17 +238,25 @@ public class VservAdControllerTest {
 		server.body = "<p>next ad</p>".getBytes();
 		cacheNext(c);
 		assertEquals("<p>next ad</p>", c.prefs.getString("response", null));
+
+		// a download call in another form is kept as it is, with no app label
+		server.body = "<a href=\"javascript:vserv.download(\"Other Game\")\">get</a>".getBytes();
+		cacheNext(c);
+		assertEquals("<a href=\"javascript:vserv.download(\"Other Game\")\">get</a>", c.prefs.getString("response", null));
 	}
 
-	/** Starts the thread, wakes it as the shown ad does, and waits for it to end. */
+	/** Starts the thread, wakes it as the shown ad does, and waits for it to end without a crash. */
 	private static void cacheNext(VservAdController c) throws InterruptedException {
 		AdResponseThread thread = new AdResponseThread(c);
+		Throwable[] crash = new Throwable[1];
+		thread.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
 		thread.start();
 		waitFor(() -> thread.getState() == Thread.State.WAITING);
 		synchronized (c.lock) {
 			c.lock.notify();
 		}
 		thread.join(5000);
+		assertNull(crash[0]);
 	}
 
 	@Test

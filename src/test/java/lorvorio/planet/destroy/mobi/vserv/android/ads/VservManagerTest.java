@@ -74,8 +74,10 @@ public class VservManagerTest {
 		VservManager.a dialog = manager.r;
 		assertFalse(progress.isShowing());
 		assertTrue(dialog.isShowing());
+		callback.showProgressBar();
 		callback.onLoadSuccess(new View(activity));
 		assertSame(dialog, manager.r);
+		assertFalse(progress.isShowing());
 
 		View close = dialog.findViewById(R.id.closeButton);
 		assertEquals(View.INVISIBLE, close.getVisibility());
