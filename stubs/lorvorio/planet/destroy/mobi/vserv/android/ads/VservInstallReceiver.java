@@ -10,19 +10,19 @@ import android.content.Intent;
  */
 public class VservInstallReceiver extends BroadcastReceiver {
 
-	String b;
+	String referrerUrl;
 
 	VservInstallReceiver(Context context) {
-		VservTrackingManager.a = context.getSharedPreferences("vserv_tracking", Context.MODE_PRIVATE);
+		VservTrackingManager.prefs = context.getSharedPreferences("vserv_tracking", Context.MODE_PRIVATE);
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		b = intent.getStringExtra("referrer");
-		new D(this).start();
+		referrerUrl = intent.getStringExtra("referrer");
+		new ReferrerReportThread(this).start();
 	}
 
-	static void a(String url) {
+	static void reportReferrer(String url) {
 		if (url != null) {
 			VservAdController.get(url);
 		}

@@ -8,5 +8,5 @@ import android.content.SharedPreferences;
  */
 public class VservTrackingManager {
 
-	static SharedPreferences a;
+	static SharedPreferences prefs;
 }

@@ -159,8 +159,8 @@ public class VservManagerTest {
 				.putExtra("referrer", server.url("/referrer?from=install")));
 		waitFor(() -> server.requests.contains("/referrer?from=install"));
 
-		VservTrackingManager.a.edit().putString("referrerUrl", server.url("/referrer?from=store")).commit();
-		N thread = new N(context);
+		VservTrackingManager.prefs.edit().putString("referrerUrl", server.url("/referrer?from=store")).commit();
+		StoredReferrerReportThread thread = new StoredReferrerReportThread(context);
 		thread.start();
 		thread.join();
 		assertTrue(server.requests.contains("/referrer?from=store"));
