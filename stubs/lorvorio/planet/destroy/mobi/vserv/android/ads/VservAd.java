@@ -2,7 +2,9 @@ package lorvorio.planet.destroy.mobi.vserv.android.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.Button;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 /**
  * Stand-in for the vserv SDK's loaded ad, whose core is not part of this project.
@@ -12,26 +14,40 @@ public class VservAd {
 	String a;
 
 	/** Runs when an ad dialog closes. */
-	interface b {
-		void a();
-	}
-
 	public interface CloseListener {
 		void close();
 	}
 
-	/** A dialog whose close button tells closeListener, then dismisses it. */
+	/**
+	 * The ad in a dialog, with a close button that shows a second after the dialog. The button
+	 * tells closeListener, then dismisses the dialog.
+	 */
 	public static class AdDialog extends Dialog {
 
 		final CloseListener closeListener;
 
-		public AdDialog(Context context, CloseListener closeListener) {
+		public AdDialog(Context context, View ad, CloseListener closeListener) {
 			super(context);
 			this.closeListener = closeListener;
-			Button close = new Button(context);
-			close.setText("Close");
+			RelativeLayout layout = new RelativeLayout(context);
+			layout.addView(ad);
+			ImageView close = new ImageView(context);
+			close.setId(context.getResources().getIdentifier("closeButton", "id", context.getPackageName()));
+			close.setImageResource(context.getResources().getIdentifier("vserv_close_advertisement", "drawable",
+					context.getPackageName()));
+			close.setVisibility(View.INVISIBLE);
 			close.setOnClickListener(new DismissClickListener(this));
-			setContentView(close);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layout.addView(close, params);
+			setContentView(layout);
+		}
+
+		@Override
+		public void show() {
+			super.show();
+			new K(this).start();
 		}
 	}
 }

@@ -39,7 +39,7 @@ final class E implements IAddCallback {
         // Opens a dialog only if none is already showing (r is null) and t is set. G and H reset r
         // so a later load can open one again.
         if (this.a.r == null && this.a.t) {
-            this.a.r = this.a.new a(VservManager.c, view, new F(this));
+            this.a.r = new VservAd.AdDialog(VservManager.c, view, new F(this));
             VservManager vservManager = this.a;
             vservManager.q = vservManager.new AdClickReceiver();
             // The dismiss broadcast receiver lives only as long as the dialog; G and H unregister

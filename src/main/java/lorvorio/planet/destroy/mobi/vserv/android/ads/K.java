@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.SystemClock;
 
 final class K extends Thread {
-    VservManager.a a;
+    VservAd.AdDialog a;
 
-    K(VservManager.a adDialog) {
+    K(VservAd.AdDialog adDialog) {
         super();
         this.a = adDialog;
     }

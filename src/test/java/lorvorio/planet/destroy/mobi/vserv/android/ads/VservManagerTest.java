@@ -71,7 +71,7 @@ public class VservManagerTest {
 		callback.showProgressBar();
 		assertTrue(progress.isShowing());
 		callback.onLoadSuccess(new View(activity));
-		VservManager.a dialog = manager.r;
+		VservAd.AdDialog dialog = manager.r;
 		assertFalse(progress.isShowing());
 		assertTrue(dialog.isShowing());
 		callback.showProgressBar();
