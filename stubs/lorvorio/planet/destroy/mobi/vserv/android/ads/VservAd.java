@@ -11,7 +11,8 @@ import android.widget.RelativeLayout;
  */
 public class VservAd {
 
-	String a;
+	/** The zone the ad was loaded for. */
+	String zoneId;
 
 	/** Runs when an ad dialog closes. */
 	public interface CloseListener {
@@ -47,7 +48,7 @@ public class VservAd {
 		@Override
 		public void show() {
 			super.show();
-			new K(this).start();
+			new CloseButtonTimer(this).start();
 		}
 	}
 }

@@ -11,17 +11,17 @@ import android.widget.LinearLayout;
  */
 public class VservManager {
 
-	static Context c;
+	static Context context;
 
-	LinearLayout p;
-	AdClickReceiver q;
-	VservAd.AdDialog r;
-	boolean t = true;
-	VservAdController n;
+	LinearLayout progressLayout;
+	AdClickReceiver adClickReceiver;
+	VservAd.AdDialog adDialog;
+	boolean canShowAd = true;
+	VservAdController controller;
 
 	/** Whether a loaded ad may still open; a time-out clears it. */
-	void a(boolean show) {
-		t = show;
+	void setCanShowAd(boolean show) {
+		canShowAd = show;
 	}
 
 	/** Closes the ad dialog on "mobi.vserv.ad.dismiss_screen". */
@@ -29,8 +29,8 @@ public class VservManager {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (r != null) {
-				r.dismiss();
+			if (adDialog != null) {
+				adDialog.dismiss();
 			}
 		}
 	}

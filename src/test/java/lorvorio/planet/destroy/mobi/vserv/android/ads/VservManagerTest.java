@@ -47,7 +47,7 @@ public class VservManagerTest {
 	public void setUp() throws Exception {
 		server = new AdServer();
 		activity = Robolectric.setupActivity(Activity.class);
-		VservManager.c = activity;
+		VservManager.context = activity;
 	}
 
 	@After
@@ -61,22 +61,22 @@ public class VservManagerTest {
 
 	@Test
 	public void adDialogClosesAfterItsButtonShowsAndSendsTheVideoTime() throws Exception {
-		manager.n = new VservAdController(activity, null, new Bundle());
-		manager.n.adComponentView = new OrmmaView(activity, manager.n);
+		manager.controller = new VservAdController(activity, null, new Bundle());
+		manager.controller.adComponentView = new OrmmaView(activity, manager.controller);
 		OrmmaPlayer player = new OrmmaPlayer(activity);
-		manager.n.adComponentView.videoPlayer = player;
+		manager.controller.adComponentView.videoPlayer = player;
 		player.seekTo(2500);
 		ProgressDialog progress = new ProgressDialog(activity);
-		E callback = new E(manager, progress);
+		ProgressDialogCallback callback = new ProgressDialogCallback(manager, progress);
 		callback.showProgressBar();
 		assertTrue(progress.isShowing());
 		callback.onLoadSuccess(new View(activity));
-		VservAd.AdDialog dialog = manager.r;
+		VservAd.AdDialog dialog = manager.adDialog;
 		assertFalse(progress.isShowing());
 		assertTrue(dialog.isShowing());
 		callback.showProgressBar();
 		callback.onLoadSuccess(new View(activity));
-		assertSame(dialog, manager.r);
+		assertSame(dialog, manager.adDialog);
 		assertFalse(progress.isShowing());
 
 		View close = dialog.findViewById(R.id.closeButton);
@@ -88,27 +88,27 @@ public class VservManagerTest {
 		assertFalse(dialog.isShowing());
 		assertEquals("duration_played=[2500]", ShadowLog.getLogsForTag("OrmmaPlayer").get(0).msg);
 		assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
-		assertNull(manager.r);
+		assertNull(manager.adDialog);
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 
 		// the dismiss broadcast closes the next one, and a cancelled one lets a later ad open too
 		callback.onLoadSuccess(new View(activity));
-		dialog = manager.r;
+		dialog = manager.adDialog;
 		activity.sendBroadcast(new Intent("mobi.vserv.ad.dismiss_screen"));
 		idle();
 		assertFalse(dialog.isShowing());
-		assertNull(manager.r);
+		assertNull(manager.adDialog);
 		callback.onLoadSuccess(new View(activity));
-		manager.r.cancel();
+		manager.adDialog.cancel();
 		idle();
-		assertNull(manager.r);
+		assertNull(manager.adDialog);
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test
 	public void timeOutFailureAndNoFillCloseTheProgressDialog() {
 		ProgressDialog progress = new ProgressDialog(activity);
-		E callback = new E(manager, progress);
+		ProgressDialogCallback callback = new ProgressDialogCallback(manager, progress);
 		callback.showProgressBar();
 		callback.onLoadFailure();
 		assertFalse(progress.isShowing());
@@ -119,16 +119,16 @@ public class VservManagerTest {
 		callback.TimeOutOccured();
 		assertFalse(progress.isShowing());
 		callback.onLoadSuccess(new View(activity));
-		assertNull(manager.r);
+		assertNull(manager.adDialog);
 	}
 
 	@Test
 	public void containerShowsASpinnerUntilTheAdOrEmptiesOnFailure() {
 		FrameLayout container = new FrameLayout(activity);
-		I callback = new I(manager, container);
+		ContainerCallback callback = new ContainerCallback(manager, container);
 		callback.showProgressBar();
-		assertSame(manager.p, container.getChildAt(0));
-		assertTrue(manager.p.getChildAt(0) instanceof ProgressBar);
+		assertSame(manager.progressLayout, container.getChildAt(0));
+		assertTrue(manager.progressLayout.getChildAt(0) instanceof ProgressBar);
 		View ad = new View(activity);
 		callback.onLoadSuccess(ad);
 		assertEquals(1, container.getChildCount());
@@ -143,12 +143,12 @@ public class VservManagerTest {
 	@Test
 	public void loadCallbackGetsAnAdCarryingItsStringOrTheFailure() {
 		Events events = new Events();
-		J callback = new J(manager, "zone-7", events);
+		LoadCallbackAdapter callback = new LoadCallbackAdapter(manager, "zone-7", events);
 		callback.onLoadSuccess(new View(activity));
 		callback.onLoadFailure();
 		callback.onNoFill();
 		assertEquals(Arrays.asList("ad", "failure", "nofill"), events);
-		assertEquals("zone-7", events.ad.a);
+		assertEquals("zone-7", events.ad.zoneId);
 	}
 
 	@Test

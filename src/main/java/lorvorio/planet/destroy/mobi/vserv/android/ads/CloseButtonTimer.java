@@ -3,12 +3,12 @@ package lorvorio.planet.destroy.mobi.vserv.android.ads;
 import android.app.Activity;
 import android.os.SystemClock;
 
-final class K extends Thread {
-    VservAd.AdDialog a;
+final class CloseButtonTimer extends Thread {
+    VservAd.AdDialog dialog;
 
-    K(VservAd.AdDialog adDialog) {
+    CloseButtonTimer(VservAd.AdDialog adDialog) {
         super();
-        this.a = adDialog;
+        this.dialog = adDialog;
     }
 
     /**
@@ -16,6 +16,6 @@ final class K extends Thread {
      */
     public final void run() {
         SystemClock.sleep(1000);
-        ((Activity) VservManager.c).runOnUiThread(new L(this));
+        ((Activity) VservManager.context).runOnUiThread(new CloseButtonShowTask(this));
     }
 }
