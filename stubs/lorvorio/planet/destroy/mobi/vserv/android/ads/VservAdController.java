@@ -46,7 +46,7 @@ public class VservAdController {
 	Object downloadMarker;
 	final Object lock = new Object();
 	IAddCallback adListener;
-	AdLoadCallback v;
+	AdLoadCallback adLoadCallback;
 	SharedPreferences prefs;
 	boolean pendingLoad, shouldRefresh, paused, lockOrientation, gzipped;
 	int refreshRate = -1, configRefreshRate = -1, defaultRefreshRate = -1;
@@ -55,12 +55,12 @@ public class VservAdController {
 	RelativeLayout adPanel;
 	RelativeLayout.LayoutParams panelParams, adParams;
 	final VservAdControllerInterface jsInterface = new VservAdControllerInterface(this);
-	final Map<Object, Object> cache = new HashMap<Object, Object>();
-	final Map<Object, Object> e = new HashMap<Object, Object>();
+	/** Tracking URL to "true" once sent, else "false". */
+	final Map<String, String> trackingUrls = new HashMap<String, String>();
 
-	// set through the SDK's accessors, read by nothing in this project
-	private boolean timedOut, cacheNext;
-	private Object cachedAd;
+	// set by the SDK's threads, read by nothing in this project
+	boolean timedOut, cacheNext;
+	Object cachedAd;
 
 	/** The zone id and showAt come from the bundle; activity is null for an ad in a view. */
 	VservAdController(Context context, Activity activity, Bundle bundle) {
@@ -130,17 +130,18 @@ public class VservAdController {
 	}
 
 	/** The ad load, off the UI thread: an answer shows the ad, none gives no fill. */
-	static void access$5200(VservAdController c) {
-		if (access$3700(c, c.requestUrl + "&zoneid=" + URLEncoder.encode(c.zoneId), c.zoneId)) {
-			c.state = 4;
-			new AdResponseThread(c).start();
-			c.onUiThread(new AdStateUpdater(c));
+	void loadAd() {
+		if (fetchAd(requestUrl + "&zoneid=" + URLEncoder.encode(zoneId), zoneId)) {
+			state = 4;
+			new AdResponseThread(this).start();
+			onUiThread(new AdStateUpdater(this));
 		} else {
-			c.onUiThread(new NoFillNotifier(c));
+			onUiThread(new NoFillNotifier(this));
 		}
 	}
 
-	static boolean access$3700(VservAdController c, String url, String zoneId) {
+	/** Keeps a nonempty answer in zoneCache. */
+	boolean fetchAd(String url, String zoneId) {
 		byte[] body = get(url);
 		if (body == null || body.length == 0) {
 			return false;
@@ -149,45 +150,21 @@ public class VservAdController {
 		return true;
 	}
 
-	static void access$1700(VservAdController c, String url, int kind) {
+	void sendTrackingRequest(String url, int kind) {
 		get(url);
 	}
 
-	static String access$1900(VservAdController c, byte[] gzipped) throws IOException {
-		return new String(read(new GZIPInputStream(new ByteArrayInputStream(gzipped))));
-	}
-
-	static void access$3600(VservAdController c, boolean lockOrientation) {
-		c.lockOrientation = lockOrientation;
-	}
-
-	static void access$3900(VservAdController c, Object cachedAd) {
-		c.cachedAd = cachedAd;
-	}
-
-	static void access$4000(VservAdController c, boolean timedOut) {
-		c.timedOut = timedOut;
-	}
-
-	static void access$4600(VservAdController c, boolean cacheNext) {
-		c.cacheNext = cacheNext;
-	}
-
-	static void access$4900(VservAdController c, boolean gzipped) {
-		c.gzipped = gzipped;
-	}
-
-	static void access$5000(VservAdController c, String extraResponse) {
-		c.extraResponse = extraResponse;
+	String decompress(byte[] data) throws IOException {
+		return new String(read(new GZIPInputStream(new ByteArrayInputStream(data))));
 	}
 
 	/** The object the ad page reaches as "VservAdControllerInterface". */
 	public static class VservAdControllerInterface {
 
-		final VservAdController a;
+		final VservAdController controller;
 
 		VservAdControllerInterface(VservAdController controller) {
-			this.a = controller;
+			this.controller = controller;
 		}
 	}
 }

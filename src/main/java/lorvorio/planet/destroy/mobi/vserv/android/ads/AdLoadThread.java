@@ -7,6 +7,6 @@ final class AdLoadThread extends Thread {
 		this.updater=updater;
 	}
 	public final void run(){
-		VservAdController.access$5200(updater.controller);
+		updater.controller.loadAd();
 	}
 }

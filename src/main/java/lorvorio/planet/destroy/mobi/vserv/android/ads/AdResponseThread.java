@@ -26,8 +26,8 @@ final class AdResponseThread extends Thread{
 			e1.printStackTrace();
 		}
 		VservAdController.zoneCache.remove(controller.zoneId);
-		VservAdController.access$4600(controller, true);
-		VservAdController.access$3900(controller, null);
+		controller.cacheNext = true;
+		controller.cachedAd = null;
 		controller.orientation = "adaptive";
 		controller.adType = "billboard";
 
@@ -40,26 +40,26 @@ final class AdResponseThread extends Thread{
 		}
 
 		String key = controller.requestUrl + "&zoneid="+URLEncoder.encode(controller.zoneId);
-		boolean zoneResult = VservAdController.access$3700(controller, key,controller.zoneId);
+		boolean zoneResult = controller.fetchAd(key,controller.zoneId);
 		if(zoneResult == true){
 			String stringResponse =null;
 			if(controller.gzipped == true){
-				VservAdController.access$4900(controller, false);
+				controller.gzipped = false;
 				try {
-					stringResponse = VservAdController.access$1900(controller, (byte[]) VservAdController.zoneCache.get(controller.zoneId) );
+					stringResponse = controller.decompress(VservAdController.zoneCache.get(controller.zoneId));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 			else{
-				responseBody = (byte[]) VservAdController.zoneCache.get(controller.zoneId);
+				responseBody = VservAdController.zoneCache.get(controller.zoneId);
 				stringResponse = new String(responseBody);
 			}
 			
 			if(stringResponse != null && stringResponse.trim().length() > 2){
 				if(controller.extraResponse != null){
 					stringResponse += controller.extraResponse;
-					VservAdController.access$5000(controller, null);
+					controller.extraResponse = null;
 				}
 				controller.prefs.edit().putString("zoneId",controller.zoneId).commit();
 				controller.prefs.edit().putString("response", stringResponse).commit();

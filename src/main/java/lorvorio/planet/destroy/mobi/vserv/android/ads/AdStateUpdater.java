@@ -150,7 +150,7 @@ final class AdStateUpdater implements Runnable {
 						e = controller.context.getSharedPreferences("vserv_orientation", Context.MODE_PRIVATE).edit(); 
 					}
 					e.clear().commit();
-					VservAdController.access$3600(controller, false);
+					controller.lockOrientation = false;
 					if(controller.orientation != null && controller.orientation.trim().equalsIgnoreCase("landscape")){
 						controller.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 						e.putString("orientation", "landscape").commit();
@@ -206,7 +206,7 @@ final class AdStateUpdater implements Runnable {
 		else if(this.controller.state==2){
 			if(this.controller.adListener != null){
 				this.controller.adListener.TimeOutOccured();
-				VservAdController.access$4000(this.controller, true);
+				this.controller.timedOut = true;
 			}
 			if(this.controller.activity != null){
 				if(this.controller.closeIcon != null){

@@ -11,7 +11,7 @@ final class ApplicationRestarter implements Runnable{
 	@Override
 	public final void run() {
 		
-		this.updater.controller.cache.clear();
+		this.updater.controller.trackingUrls.clear();
 		this.updater.controller.invokeApplication();
 		
 	}

@@ -10,7 +10,7 @@ final class NoFillRestarter implements Runnable{
 
 	@Override
 	public final void run() {
-		this.updater.controller.cache.clear();
+		this.updater.controller.trackingUrls.clear();
 		this.updater.controller.invokeApplication();
 
 	}

@@ -175,9 +175,9 @@ public class VservAdControllerTest {
 		assertEquals(30, c.refreshRate);
 		assertTrue(c.refreshTask instanceof ApplicationRestarter);
 
-		c.cache.put("shown", "ad");
+		c.trackingUrls.put("/track?event=shown", "true");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		assertTrue(c.cache.isEmpty());
+		assertTrue(c.trackingUrls.isEmpty());
 		waitFor(() -> events.lastIndexOf("success OrmmaView") > events.indexOf("success OrmmaView"));
 	}
 
@@ -195,24 +195,24 @@ public class VservAdControllerTest {
 		assertTrue(c.refreshTask instanceof NoFillRestarter);
 
 		server.body = "<div>ad</div>".getBytes();
-		c.cache.put("shown", "ad");
+		c.trackingUrls.put("/track?event=shown", "true");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		assertTrue(c.cache.isEmpty());
+		assertTrue(c.trackingUrls.isEmpty());
 		waitFor(() -> events.contains("success OrmmaView"));
 	}
 
 	@Test
 	public void failureAndTheOtherNotifiersReachTheirListeners() throws Exception {
 		VservAdController c = controller(null, "start");
-		c.v = events;
+		c.adLoadCallback = events;
 		new LoadFailureNotifier(c).run();
-		new A(c).run();
+		new LoadSuccessNotifier(c).run();
 		assertEquals(Arrays.asList("failure", "ad"), events);
 		assertNull(events.ad);
 
-		c.e.put("tracked", "true");
-		new B(c).run();
-		assertTrue(c.e.isEmpty());
+		c.trackingUrls.put("/track?event=tracked", "true");
+		new ControllerRestarter(c).run();
+		assertTrue(c.trackingUrls.isEmpty());
 		waitFor(() -> events.contains("success OrmmaView"));
 	}
 

@@ -169,14 +169,14 @@ public class VservManagerTest {
 	@Test
 	public void trackingSendsEachUnsentKeyOnce() throws Exception {
 		VservAdController controller = new VservAdController(activity, null, new Bundle());
-		controller.e.put(server.url("/track?event=start"), "false");
-		controller.e.put(server.url("/track?event=old"), "true");
+		controller.trackingUrls.put(server.url("/track?event=start"), "false");
+		controller.trackingUrls.put(server.url("/track?event=old"), "true");
 		for (int run = 0; run < 2; run++) {
-			C thread = new C(controller.jsInterface);
+			TrackingThread thread = new TrackingThread(controller.jsInterface);
 			thread.start();
 			thread.join();
 		}
 		assertEquals(Collections.singletonList("/track?event=start"), server.requests);
-		assertEquals("true", controller.e.get(server.url("/track?event=start")));
+		assertEquals("true", controller.trackingUrls.get(server.url("/track?event=start")));
 	}
 }
