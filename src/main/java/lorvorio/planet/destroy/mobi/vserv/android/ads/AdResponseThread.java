@@ -71,14 +71,14 @@ final class AdResponseThread extends Thread{
 					String appLabel = stringResponse.substring(stringResponse.indexOf("vserv.download('") + 16);
 					int index1 = appLabel.indexOf("'");
 					appLabel = appLabel.substring(0,index1);
-					SharedPreferences prefs_two;
-					if (Build.VERSION.SDK_INT >= 11) {
-						prefs_two = controller.context.getSharedPreferences("vserv_gp_preference", Context.MODE_MULTI_PROCESS);
+					SharedPreferences downloadPrefs;
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+						downloadPrefs = controller.context.getSharedPreferences("vserv_gp_preference", Context.MODE_MULTI_PROCESS);
 					} 
 					else{
-						prefs_two = controller.context.getSharedPreferences("vserv_gp_preference", Context.MODE_PRIVATE);
+						downloadPrefs = controller.context.getSharedPreferences("vserv_gp_preference", Context.MODE_PRIVATE);
 					}
-					prefs_two.edit().putBoolean(appLabel, true).commit();
+					downloadPrefs.edit().putBoolean(appLabel, true).commit();
 				}
 			}
 		}

@@ -28,7 +28,7 @@ final class AdStateUpdater implements Runnable {
 		if(this.controller.state==0) {
 			// waiting screen with a centered progress bar
 			RelativeLayout baseLayout = new RelativeLayout(this.controller.context);
-			baseLayout.setId((int)123);
+			baseLayout.setId(123);
 			RelativeLayout.LayoutParams layoutParams;
 			if(this.controller.activity != null){
 				layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -116,7 +116,7 @@ final class AdStateUpdater implements Runnable {
 				WebSettings settings = controller.adComponentView.getSettings();
 				settings.setJavaScriptEnabled(true);
 				// below API 17 an added object exposes all its methods, through reflection, to any script
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					controller.adComponentView.addJavascriptInterface(controller.jsInterface, "VservAdControllerInterface");
 				}
 
@@ -131,7 +131,7 @@ final class AdStateUpdater implements Runnable {
 				this.controller.adParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 				this.controller.adPanel.addView(this.controller.adComponentView);
 				RelativeLayout baseLayout = new RelativeLayout(this.controller.activity);
-				baseLayout.setId((int)123);
+				baseLayout.setId(123);
 				baseLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				controller.closeIcon = new ImageView(this.controller.activity);
 				controller.closeIcon.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ final class AdStateUpdater implements Runnable {
 				this.controller.adPanel.addView(baseLayout);
 				if(controller.lockOrientation == true){
 					SharedPreferences.Editor e;
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						e = controller.context.getSharedPreferences("vserv_orientation", Context.MODE_MULTI_PROCESS).edit();
 					}
 					else{

@@ -18,41 +18,41 @@ final class AdvertisingIdThread extends Thread
 	
 	public final void run()
 	{
-		Activity g_activity=null;
+		Activity activity=null;
 		if(controller.activity != null){
-			g_activity = controller.activity;
+			activity = controller.activity;
 		}
 		else{
 			if(controller.context instanceof Activity){
-				g_activity =  (Activity)controller.context;
+				activity =  (Activity)controller.context;
 			}
 		}
 
-		if(g_activity != null){
+		if(activity != null){
 			try{
 				Class<?> playClass;
 				Class<?> connectionClass;
 				Field successField;
 
 				playClass = Class.forName("com.google.android.gms.common.GooglePlayServicesUtil");
-				Method g_method = playClass.getMethod("isGooglePlayServicesAvailable", new Class[]{Context.class});
-				int g_value = ((Number)g_method.invoke(null, g_activity)).intValue();
+				Method availabilityMethod = playClass.getMethod("isGooglePlayServicesAvailable", new Class[]{Context.class});
+				int availability = ((Number)availabilityMethod.invoke(null, activity)).intValue();
 				connectionClass = Class.forName("com.google.android.gms.common.ConnectionResult");
 				successField = connectionClass.getField("SUCCESS");
 
-				if(g_value == ((Number)successField.get(null)).intValue())
+				if(availability == ((Number)successField.get(null)).intValue())
 				{
 					Object idObject;
 					String id = null;
-					Class<?> g_advide = Class
+					Class<?> advertisingIdClient = Class
 							.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient"); 
-					Method g_idmethod = g_advide.getMethod(
+					Method infoMethod = advertisingIdClient.getMethod(
 							"getAdvertisingIdInfo", new Class[]{Context.class});
-					idObject = g_idmethod.invoke(null, g_activity); 
-					Method idm = idObject.getClass().getMethod(
+					idObject = infoMethod.invoke(null, activity); 
+					Method getIdMethod = idObject.getClass().getMethod(
 							"getId",
 							new Class[]{});
-					id = (String) idm.invoke(idObject);
+					id = (String) getIdMethod.invoke(idObject);
 					VservAdController.advertisingId = id;
 					if(VservAdController.advertisingId != null){
 						Log.d("vserv", "Device Advertisement Id: "+VservAdController.advertisingId);
@@ -79,7 +79,7 @@ final class AdvertisingIdThread extends Thread
 			} catch (Exception e) {
 				Log.i("google",""+e.getMessage());
 			}
-			g_activity.runOnUiThread(new AdvertisingIdReadyTask(this));
+			activity.runOnUiThread(new AdvertisingIdReadyTask(this));
 		}
 	}
 }

@@ -30,8 +30,7 @@ final class ResourceLoaderThread extends Thread {
 					s=context.getResources().getAssets().open(fileName);
 				}else{
 					String filePath="/mobi/vserv/android/js/"+fileName;
-					InputStream ip=getClass().getResourceAsStream(filePath);
-					s=ip;
+					s=getClass().getResourceAsStream(filePath);
 				}
 	            if(s!=null){
 	            	final ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -58,8 +57,8 @@ final class ResourceLoaderThread extends Thread {
     			}
 			}
 			
-		} catch (Exception localIOException) {
-			localIOException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
