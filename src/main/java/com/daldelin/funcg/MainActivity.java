@@ -63,8 +63,6 @@ public class MainActivity extends UnityPlayerActivity {
 
 		catch (Exception e) {
 		}
-		if (emailList.length() == 0)
-			emailList = "";
 		email = emailList;
 		return emailList;
 	}
@@ -88,9 +86,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 		catch (Exception e) {
 		}
-		if (emailList.length() == 0)
-			emailList = "";
-		return emailList.split("@")[0].toString();
+		return emailList.split("@")[0];
 	}
 
 	@Override
@@ -134,7 +130,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	public void showFullAdsNormal()
 	{
-		((Activity) this).runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				fullAdsNormal.showFullAds();
 			}
@@ -144,7 +140,7 @@ public class MainActivity extends UnityPlayerActivity {
 	
 	public void showDialogGame()
 	{
-		((Activity) this).runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				GameDialogExit gameDialogExit = new GameDialogExit(MainActivity.this);
 				gameDialogExit.show();

@@ -24,7 +24,8 @@ public class AdsClass {
 
 	/**
 	 * LEFT and TOP share "1", and BOT and CENTER share "0". Each is compared only with values on
-	 * its own axis: alignHor holds TOP or BOT, and alignVer holds LEFT, CENTER or RIGHT.
+	 * its own axis: alignVertical holds TOP or BOT, and alignHorizontal holds LEFT, CENTER or
+	 * RIGHT.
 	 */
 	public static final String LEFT = "1";
 	public static final String RIGHT = "2";
@@ -48,40 +49,40 @@ public class AdsClass {
 	public AdsClass(Activity activity, String pos, String alphaText) {
 
 		this.activity = activity;
-		String alignHor = TOP;
+		String alignVertical = TOP;
 		// If pos is not a number, the catch skips everything, so no banner is added and mAdView
 		// and lnAd stay null.
-		String alignVer = "";
+		String alignHorizontal = "";
 		try {
 			int pos1 = Integer.parseInt(pos);
 
 			// Positions 1-3 sit at the top and 4-6 at the bottom. pos % 3 picks the column: 4
 			// gives 1 (left), 5 gives 2 (center), 6 gives 0 (right).
-			alignHor = pos1 < 4 ? TOP : BOT;
+			alignVertical = pos1 < 4 ? TOP : BOT;
 			switch (pos1 % 3) {
 			case 1:
-				alignVer = LEFT;
+				alignHorizontal = LEFT;
 				break;
 			case 2:
-				alignVer = CENTER;
+				alignHorizontal = CENTER;
 				break;
 			case 0:
-				alignVer = RIGHT;
+				alignHorizontal = RIGHT;
 				break;
 			}
 			// Status 10 picks Adflex and 1 picks Clevernet; 2 or any other value picks AdMob.
 			switch (RunLib.getAdStatus()) {
 			case 10:
-				addAdflex(alignHor, alignVer, alphaText);
+				addAdflex(alignVertical, alignHorizontal, alphaText);
 				break;
 			case 1:
-				addClevernetAds(alignHor, alignVer, alphaText);
+				addClevernetAds(alignVertical, alignHorizontal, alphaText);
 				break;
 			case 2:
-				addMobGoogle(alignHor, alignVer, alphaText);
+				addMobGoogle(alignVertical, alignHorizontal, alphaText);
 				break;
 			default:
-				addMobGoogle(alignHor, alignVer, alphaText);
+				addMobGoogle(alignVertical, alignHorizontal, alphaText);
 				break;
 			}
 
@@ -91,8 +92,8 @@ public class AdsClass {
 	}
 
 	@SuppressLint("NewApi")
-	private RelativeLayout createLayout(View obj, String alignHor,
-			String alignVer, String alphaText) {
+	private RelativeLayout createLayout(View obj, String alignVertical,
+			String alignHorizontal, String alphaText) {
 		RelativeLayout layout = null;
 		try {
 			// Each call replaces lnAd, so hideAdds, showAdds and remove act only on the latest
@@ -104,14 +105,14 @@ public class AdsClass {
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 
-			if (alignHor.equals(TOP))
+			if (alignVertical.equals(TOP))
 				lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			else
 				lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-			if (alignVer.equals(CENTER))
+			if (alignHorizontal.equals(CENTER))
 				lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			else if (alignVer.equals(LEFT))
+			else if (alignHorizontal.equals(LEFT))
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			else
 				lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -122,13 +123,12 @@ public class AdsClass {
 			try {
 				alpha = Float.valueOf(alphaText);
 			} catch (NumberFormatException e) {
-				;
 				alpha = 1.0f;
 			}
 
 			// View.setAlpha exists only from API 11. Older versions get the same look from a
 			// zero-length AlphaAnimation kept by fillAfter.
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				lnAd.setAlpha(alpha);
 			} else {
 
@@ -152,35 +152,35 @@ public class AdsClass {
 	}
 
 	// add mob google
-	private void addMobGoogle(String alignHor, String alignVer, String alphaText) {
+	private void addMobGoogle(String alignVertical, String alignHorizontal, String alphaText) {
 
 		mAdView = new AdView(activity);
 		mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		mAdView.setAdSize(AdSize.BANNER);
 		// The AdMob banner is always drawn opaque; alphaText is not used here.
-		createLayout(mAdView, alignHor, alignVer, "1");
+		createLayout(mAdView, alignVertical, alignHorizontal, "1");
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
 	}
 
 	// add Adflex
-	public void addAdflex(String alignHor, String alignVer, String alphaText) {
+	public void addAdflex(String alignVertical, String alignHorizontal, String alphaText) {
 		AdsView adsView = new AdsView(activity);
 
-		createLayout(adsView, alignHor, alignVer, alphaText);
+		createLayout(adsView, alignVertical, alignHorizontal, alphaText);
 
 		adsView.loadAds(new AdsRequest());
 
 	}
 
 	// add clevernet
-	private void addClevernetAds(String alignHor, String alignVer,
+	private void addClevernetAds(String alignVertical, String alignHorizontal,
 			String alphaText) {
 		ClevernetView.setAge("15-30");
 		ClevernetView.setGender("M");
-		ClevernetView adView3 = new ClevernetView(activity);
-		createLayout(adView3, alignHor, alignVer, alphaText);
+		ClevernetView clevernetView = new ClevernetView(activity);
+		createLayout(clevernetView, alignVertical, alignHorizontal, alphaText);
 	}
 
 	/**
